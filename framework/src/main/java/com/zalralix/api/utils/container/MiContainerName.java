@@ -1,0 +1,8 @@
+package com.zalralix.api.utils.container;
+
+/**
+ * The name of a container.
+ */
+public interface MiContainerName {
+	public boolean isDefined();
+}

@@ -1,0 +1,7 @@
+package com.zalralix.api.utils.container;
+
+/**
+ * A pane named within its container.
+ */
+public interface MiContainerPaneName {
+}

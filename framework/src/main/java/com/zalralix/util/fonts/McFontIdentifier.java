@@ -1,0 +1,20 @@
+package com.zalralix.util.fonts;
+
+public final class McFontIdentifier implements MiFontIdentifier {
+
+	private final String fontName;
+
+	public McFontIdentifier(final String fontName) {
+		this.fontName = fontName;
+	}
+
+	@Override
+	public String getFontName() {
+		return this.fontName;
+	}
+
+	@Override
+	public String toString() {
+		return this.fontName;
+	}
+}

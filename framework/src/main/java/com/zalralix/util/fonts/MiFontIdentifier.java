@@ -1,0 +1,8 @@
+package com.zalralix.util.fonts;
+
+/**
+ * Identifies a font family by name.
+ */
+public interface MiFontIdentifier {
+	public String getFontName();
+}
