@@ -49,7 +49,9 @@ import jakarta.xml.bind.JAXBContext;
 import jaxb.mdsl.structure.XAction;
 import jaxb.mdsl.structure.XBasePane;
 import jaxb.mdsl.structure.XContainer;
+import jaxb.mdsl.structure.XCreateBase;
 import jaxb.mdsl.structure.XField;
+import jaxb.mdsl.structure.XMove;
 import jaxb.mdsl.structure.XReferenceKey;
 import jaxb.mdsl.structure.XReferenceKeyStatic;
 
@@ -201,11 +203,20 @@ public final class McExample {
 				for (final XAction action : McMdslUtils.getNamedActions(pane)) {
 					System.out.println("  action " + action.getName());
 				}
-				if (pane.getActions() != null) {
-					System.out.println("  create: insert " + McMdslUtils.getInsert(McMdslUtils.getCreate(pane).get()).isDefined() + ", add " + McMdslUtils.getAdd(McMdslUtils.getCreate(pane).get()).isDefined()
-						+ "; read " + McMdslUtils.getRead(pane).isDefined() + "; update " + McMdslUtils.getUpdate(pane).isDefined() + "; delete " + McMdslUtils.getDelete(pane).isDefined()
-						+ "; move up " + McMdslUtils.getUp(McMdslUtils.getMove(pane).get()).isDefined() + ", down " + McMdslUtils.getDown(McMdslUtils.getMove(pane).get()).isDefined());
+				final StringBuilder actions = new StringBuilder("  actions:");
+				if (McMdslUtils.getCreate(pane).isDefined()) {
+					final XCreateBase create = McMdslUtils.getCreate(pane).get();
+					actions.append(" create(").append(McMdslUtils.getInsert(create).isDefined() ? "insert " : "").append(McMdslUtils.getAdd(create).isDefined() ? "add" : "").append(")");
 				}
+				actions.append(McMdslUtils.getRead(pane).isDefined() ? " read" : "").append(McMdslUtils.getUpdate(pane).isDefined() ? " update" : "");
+				actions.append(McMdslUtils.getDelete(pane).isDefined() ? " delete" : "").append(McMdslUtils.getPrintThis(pane).isDefined() ? " printThis" : "");
+				actions.append(McMdslUtils.getPrint(pane).isDefined() ? " print" : "");
+				if (McMdslUtils.getMove(pane).isDefined()) {
+					final XMove move = McMdslUtils.getMove(pane).get();
+					actions.append(" move(").append(McMdslUtils.getUp(move).isDefined() ? "up " : "").append(McMdslUtils.getDown(move).isDefined() ? "down " : "");
+					actions.append(McMdslUtils.getIndent(move).isDefined() ? "indent " : "").append(McMdslUtils.getOutdent(move).isDefined() ? "outdent" : "").append(")");
+				}
+				System.out.println(actions);
 			}
 		}
 	}
