@@ -1,0 +1,33 @@
+package com.zalralix.lib.client.eclipse.core.regionalsettings;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+
+import org.junit.jupiter.api.Test;
+
+class McFormatConversionTest {
+
+	@Test
+	void macFormatTokens() {
+		assertEquals("dd.MM.yyyy", McMacRegionalSettings.convertDateTimeFormatToJavaPresentation("%d.%m.%Y"));
+		assertEquals("%", McMacRegionalSettings.convertDateTimeFormatToJavaPresentation("%%"));
+		assertEquals("HH:mm", McMacRegionalSettings.convertDateTimeFormatToJavaPresentation("%2H:%M"));
+		assertEquals("EEEE, d B2", McMacRegionalSettings.convertDateTimeFormatToJavaPresentation("%A, %e B2"));
+	}
+
+	@Test
+	void macFormatTokensFromJavaPatterns() {
+		final String shortDate = ((SimpleDateFormat)DateFormat.getDateInstance(DateFormat.SHORT)).toLocalizedPattern();
+		final String shortTime = ((SimpleDateFormat)DateFormat.getTimeInstance(DateFormat.SHORT)).toPattern();
+		assertEquals(shortDate, McMacRegionalSettings.convertDateTimeFormatToJavaPresentation("%x"));
+		assertEquals(shortTime, McMacRegionalSettings.convertDateTimeFormatToJavaPresentation("%X"));
+		assertEquals(shortDate + " " + shortTime, McMacRegionalSettings.convertDateTimeFormatToJavaPresentation("%c"));
+	}
+
+	@Test
+	void windowsTimeFormat() {
+		assertEquals("h:mm:ss aa", McWindowsRegionalSettings.convertTimeFormatToJavaPresentation("h:mm:ss tt"));
+	}
+}
