@@ -24,6 +24,7 @@ import com.zalralix.lib.themes.MiTheme;
 import com.zalralix.stubs.McWin32TextTransfer;
 import com.zalralix.util.McKey;
 import com.zalralix.util.McOpt;
+import com.zalralix.util.MiOpt;
 import com.zalralix.util.debug.McForeignDebugDumps;
 import com.zalralix.util.typesafe.McTypeSafe;
 import com.zalralix.widgets.sashform.McSashForm;
@@ -137,9 +138,10 @@ public final class McExample {
 	}
 
 	private static void clipboard(final String text) {
-		if (Platform.OS_WIN32.equals(Platform.getOS())) {
+		final String os = Platform.getOS();
+		if (Platform.OS_WIN32.equals(os)) {
 			org.eclipse.swt.internal.ole.win32.COM.setClipboardText(text);
-		} else if (Platform.OS_MACOSX.equals(Platform.getOS())) {
+		} else if (Platform.OS_MACOSX.equals(os)) {
 			org.eclipse.swt.internal.cocoa.OS.setPasteboardString(text);
 		}
 		System.out.println(McPlatformClipboard.get().getClipboardSize(new McWin32TextTransfer()));
@@ -192,32 +194,35 @@ public final class McExample {
 		System.out.println("aliases: " + McMdslUtils.getAliasList(container));
 		System.out.println("key fields: " + McMdslUtils.getContainerKeyFieldNames(container));
 		for (final MePaneType paneType : MePaneType.values()) {
-			for (final XBasePane pane : McMdslUtils.getPane(container, paneType).isDefined() ? new XBasePane[] { McMdslUtils.getPane(container, paneType).get() } : new XBasePane[0]) {
-				System.out.println("pane " + McMdslUtils.getPaneName(pane));
-				for (final XField field : McMdslUtils.getFields(container, pane)) {
-					System.out.println("  field " + field.getName() + ": " + McMdslUtils.getFieldType(field) + (field.isKey() ? " (key)" : ""));
-				}
-				for (final XReferenceKey foreignKey : McMdslUtils.getForeignKeys(pane, container.getDefine())) {
-					System.out.println("  foreign key " + foreignKey.getName() + (foreignKey instanceof XReferenceKeyStatic ? " (static)" : ""));
-				}
-				for (final XAction action : McMdslUtils.getNamedActions(pane)) {
-					System.out.println("  action " + action.getName());
-				}
-				final StringBuilder actions = new StringBuilder("  actions:");
-				if (McMdslUtils.getCreate(pane).isDefined()) {
-					final XCreateBase create = McMdslUtils.getCreate(pane).get();
-					actions.append(" create(").append(McMdslUtils.getInsert(create).isDefined() ? "insert " : "").append(McMdslUtils.getAdd(create).isDefined() ? "add" : "").append(")");
-				}
-				actions.append(McMdslUtils.getRead(pane).isDefined() ? " read" : "").append(McMdslUtils.getUpdate(pane).isDefined() ? " update" : "");
-				actions.append(McMdslUtils.getDelete(pane).isDefined() ? " delete" : "").append(McMdslUtils.getPrintThis(pane).isDefined() ? " printThis" : "");
-				actions.append(McMdslUtils.getPrint(pane).isDefined() ? " print" : "");
-				if (McMdslUtils.getMove(pane).isDefined()) {
-					final XMove move = McMdslUtils.getMove(pane).get();
-					actions.append(" move(").append(McMdslUtils.getUp(move).isDefined() ? "up " : "").append(McMdslUtils.getDown(move).isDefined() ? "down " : "");
-					actions.append(McMdslUtils.getIndent(move).isDefined() ? "indent " : "").append(McMdslUtils.getOutdent(move).isDefined() ? "outdent" : "").append(")");
-				}
-				System.out.println(actions);
+			final MiOpt<XBasePane> optPane = McMdslUtils.getPane(container, paneType);
+			if (optPane.isNone()) {
+				continue;
 			}
+			final XBasePane pane = optPane.get();
+			System.out.println("pane " + McMdslUtils.getPaneName(pane));
+			for (final XField field : McMdslUtils.getFields(container, pane)) {
+				System.out.println("  field " + field.getName() + ": " + McMdslUtils.getFieldType(field) + (field.isKey() ? " (key)" : ""));
+			}
+			for (final XReferenceKey foreignKey : McMdslUtils.getForeignKeys(pane, container.getDefine())) {
+				System.out.println("  foreign key " + foreignKey.getName() + (foreignKey instanceof XReferenceKeyStatic ? " (static)" : ""));
+			}
+			for (final XAction action : McMdslUtils.getNamedActions(pane)) {
+				System.out.println("  action " + action.getName());
+			}
+			final StringBuilder actions = new StringBuilder("  actions:");
+			final MiOpt<XCreateBase> create = McMdslUtils.getCreate(pane);
+			if (create.isDefined()) {
+				actions.append(" create(").append(McMdslUtils.getInsert(create.get()).isDefined() ? "insert " : "").append(McMdslUtils.getAdd(create.get()).isDefined() ? "add" : "").append(")");
+			}
+			actions.append(McMdslUtils.getRead(pane).isDefined() ? " read" : "").append(McMdslUtils.getUpdate(pane).isDefined() ? " update" : "");
+			actions.append(McMdslUtils.getDelete(pane).isDefined() ? " delete" : "").append(McMdslUtils.getPrintThis(pane).isDefined() ? " printThis" : "");
+			actions.append(McMdslUtils.getPrint(pane).isDefined() ? " print" : "");
+			final MiOpt<XMove> move = McMdslUtils.getMove(pane);
+			if (move.isDefined()) {
+				actions.append(" move(").append(McMdslUtils.getUp(move.get()).isDefined() ? "up " : "").append(McMdslUtils.getDown(move.get()).isDefined() ? "down " : "");
+				actions.append(McMdslUtils.getIndent(move.get()).isDefined() ? "indent " : "").append(McMdslUtils.getOutdent(move.get()).isDefined() ? "outdent" : "").append(")");
+			}
+			System.out.println(actions);
 		}
 	}
 

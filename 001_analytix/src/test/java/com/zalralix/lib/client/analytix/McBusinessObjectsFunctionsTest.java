@@ -2,7 +2,6 @@ package com.zalralix.lib.client.analytix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalralix.api.data.datavalue.McStringDataValue;
 import com.zalralix.api.security.McBusinessObjectsPrincipal;
@@ -64,7 +63,7 @@ class McBusinessObjectsFunctionsTest {
 	void noPrincipalFailsEveryFunction() {
 		for (final MiProvidedFunction<?> function : new McBusinessObjectsFunctions().getFunctions()) {
 			final McError error = assertThrows(McError.class, () -> function.evaluate(null, McTypeSafe.createArrayList()));
-			assertTrue(error.getMessage().equals("No Business Objects Principal found"), function.getName());
+			assertEquals("No Business Objects Principal found", error.getMessage(), function.getName());
 		}
 	}
 }
