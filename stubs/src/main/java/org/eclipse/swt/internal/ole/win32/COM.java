@@ -15,7 +15,6 @@ public class COM {
 	public static final int CF_UNICODETEXT = 13;
 	public static final int TYMED_HGLOBAL = 1;
 	public static final int DV_E_FORMATETC = 0x80040064;
-	public static final int DV_E_TYMED = 0x80040069;
 	public static final int CLIPBRD_E_BAD_DATA = 0x800401D3;
 
 	/**

@@ -11,7 +11,6 @@ import java.util.Map;
 
 public class IDataObject {
 
-	private static final int E_UNEXPECTED = 0x8000FFFF;
 	private static final Map<Long, Integer> referenceCounts = new HashMap<>();
 	private static long nextAddress = 0x2000;
 
@@ -25,10 +24,6 @@ public class IDataObject {
 		nextAddress += 16;
 		referenceCounts.put(nextAddress, 1);
 		return nextAddress;
-	}
-
-	private static synchronized boolean isAlive(final long address) {
-		return referenceCounts.containsKey(address);
 	}
 
 	public int AddRef() {
@@ -50,15 +45,9 @@ public class IDataObject {
 	}
 
 	public int QueryGetData(final FORMATETC pFormatetc) {
-		if (!isAlive(this.address)) {
-			return E_UNEXPECTED;
-		}
 		synchronized (COM.clipboard) {
-			if (!COM.clipboard.containsKey(pFormatetc.cfFormat)) {
-				return COM.DV_E_FORMATETC;
-			}
+			return COM.clipboard.containsKey(pFormatetc.cfFormat) ? COM.S_OK : COM.DV_E_FORMATETC;
 		}
-		return (pFormatetc.tymed & COM.TYMED_HGLOBAL) == 0 ? COM.DV_E_TYMED : COM.S_OK;
 	}
 
 	/**

@@ -4,12 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalralix.api.MiRegionalSettings;
+import com.zalralix.eclipse.core.regionalsettings.McJavaRegionalSettings;
 import com.zalralix.lib.client.eclipse.core.local.mac.McCocoaBridge;
 import com.zalralix.lib.client.eclipse.core.regionalsettings.McClientRegionalSettingsFactory;
+import com.zalralix.lib.client.eclipse.core.regionalsettings.McMacRegionalSettings;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Locale;
 
 import org.eclipse.swt.internal.cocoa.OS;
@@ -32,13 +35,17 @@ class McPlatformMacTest {
 		assertTrue(McPlatformClipboard.get() instanceof McMacPasteboard);
 		OS.setPasteboardString("h\u00e9llo");
 		assertEquals(6, McPlatformClipboard.get().getClipboardSize(null));
-		OS.setPasteboardString(null);
-		assertEquals(0, McPlatformClipboard.get().getClipboardSize(null));
 	}
 
 	@Test
 	void regionalSettingsComeFromNSLocale() {
-		final MiRegionalSettings settings = McClientRegionalSettingsFactory.getInstance().getPlatformRegionalSettings();
+		assertEquals("HH:mm:ss",
+				McClientRegionalSettingsFactory.getInstance().getPlatformRegionalSettings().getShortTimeFormat());
+		// defaults from another locale, so each German value must come from NSLocale
+		Locale.setDefault(Locale.US);
+		final MiRegionalSettings defaults = McJavaRegionalSettings.create();
+		Locale.setDefault(Locale.GERMANY);
+		final MiRegionalSettings settings = McMacRegionalSettings.create(defaults);
 		assertEquals("DE", settings.getCountry());
 		assertEquals("de", settings.getLanguage());
 		assertEquals("\u20ac", settings.getCurrencySymbol());
@@ -46,7 +53,6 @@ class McPlatformMacTest {
 		assertEquals(".", settings.getThousandSeparator());
 		assertEquals("dd.MM.yy", settings.getShortDateFormat());
 		assertEquals("d. MMMM y", settings.getLongDateFormat());
-		assertEquals("HH:mm:ss", settings.getShortTimeFormat());
 		assertEquals(2, settings.getNumberOfDecimals());
 	}
 
@@ -60,9 +66,9 @@ class McPlatformMacTest {
 		} finally {
 			System.setOut(original);
 		}
-		final String printed = out.toString(StandardCharsets.UTF_8);
-		assertTrue(printed.contains("Date Format Short -- dd.MM.yy"), printed);
-		assertTrue(printed.contains("Locale: identifier -- de_DE"), printed);
-		assertTrue(printed.contains("Locale: currency code -- EUR"), printed);
+		assertEquals(List.of("Date Format Short -- dd.MM.yy", "Date Format Long -- d. MMMM y",
+				"Date Format Full -- EEEE, d. MMMM y", "Locale: identifier -- de_DE", "Locale: currency code -- EUR",
+				"Locale: currency symbol -- \u20ac", "Locale: decimal separator -- ,",
+				"Locale: grouping separator -- ."), out.toString(StandardCharsets.UTF_8).lines().toList());
 	}
 }

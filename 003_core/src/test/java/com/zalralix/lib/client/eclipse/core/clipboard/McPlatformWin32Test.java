@@ -9,6 +9,8 @@ import com.zalralix.lib.client.eclipse.core.clipboard.win32.McWin32Clipboard;
 import com.zalralix.lib.client.eclipse.core.regionalsettings.McClientRegionalSettingsFactory;
 import com.zalralix.stubs.McWin32TextTransfer;
 
+import java.nio.charset.StandardCharsets;
+
 import org.eclipse.swt.internal.ole.win32.COM;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -28,6 +30,13 @@ class McPlatformWin32Test {
 		assertTrue(McPlatformClipboard.get() instanceof McWin32Clipboard);
 		COM.setClipboardText("hello");
 		assertEquals(12, McPlatformClipboard.get().getClipboardSize(new McWin32TextTransfer()));
+	}
+
+	@Test
+	void clipboardSizeOfTheFirstFormatOnTheClipboard() {
+		// only the transfer's second format, CF_TEXT: "hello" and its NUL
+		COM.setClipboardData(COM.CF_TEXT, "hello\0".getBytes(StandardCharsets.US_ASCII));
+		assertEquals(6, McWin32Clipboard.getWin32ClipboardSize(new McWin32TextTransfer()));
 	}
 
 	@Test
