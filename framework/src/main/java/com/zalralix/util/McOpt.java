@@ -41,9 +41,4 @@ public final class McOpt<T> implements MiOpt<T> {
 		}
 		return this.value;
 	}
-
-	@Override
-	public String toString() {
-		return isDefined() ? "Opt(" + this.value + ")" : "None";
-	}
 }

@@ -7,14 +7,4 @@ public final class McFontIdentifier implements MiFontIdentifier {
 	public McFontIdentifier(final String fontName) {
 		this.fontName = fontName;
 	}
-
-	@Override
-	public String getFontName() {
-		return this.fontName;
-	}
-
-	@Override
-	public String toString() {
-		return this.fontName;
-	}
 }

@@ -4,5 +4,4 @@ package com.zalralix.util.fonts;
  * Identifies a font family by name.
  */
 public interface MiFontIdentifier {
-	public String getFontName();
 }

@@ -32,7 +32,7 @@ class McBusinessObjectsFunctionsTest {
 		for (final MiProvidedFunction<?> function : new McBusinessObjectsFunctions().getFunctions()) {
 			final McStringDataValue value = (McStringDataValue)Subject.doAs(subject,
 				(PrivilegedExceptionAction<Object>)() -> function.evaluate(null, McTypeSafe.createArrayList()));
-			results.put(function.getName(), value.getString());
+			results.put(function.getName(), value.toString());
 		}
 		return results;
 	}
@@ -55,8 +55,8 @@ class McBusinessObjectsFunctionsTest {
 	void principalWithoutLocaleGivesNullValues() throws Exception {
 		final Map<String, String> results = evaluateAll(subject(new McBusinessObjectsPrincipal("abc123", McOpt.none())));
 		assertEquals("abc123", results.get("getToken"));
-		assertEquals(null, results.get("getPreferedViewingLocale"));
-		assertEquals(null, results.get("getPreferedDateFormat"));
+		assertEquals("null", results.get("getPreferedViewingLocale"));
+		assertEquals("null", results.get("getPreferedDateFormat"));
 	}
 
 	@Test

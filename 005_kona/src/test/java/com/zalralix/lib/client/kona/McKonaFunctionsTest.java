@@ -3,7 +3,6 @@ package com.zalralix.lib.client.kona;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import com.zalralix.api.data.datavalue.McStringDataValue;
 import com.zalralix.api.security.McKonaPrincipal;
 import com.zalralix.expression.providedfunctions.MiProvidedFunction;
 import com.zalralix.util.errorhandling.McError;
@@ -28,7 +27,7 @@ class McKonaFunctionsTest {
 		assertEquals("getToken", function.getName());
 		final Subject subject = new Subject();
 		subject.getPrincipals().add(new McKonaPrincipal(new McKonaPrincipal.McAccessToken("abc123")));
-		assertEquals("abc123", ((McStringDataValue)evaluate(function, subject)).getString());
+		assertEquals("abc123", (evaluate(function, subject)).toString());
 		assertEquals("No Kona Principal found", assertThrows(McError.class, () -> evaluate(function, new Subject())).getMessage());
 	}
 }

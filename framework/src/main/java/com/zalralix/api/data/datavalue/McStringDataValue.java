@@ -25,18 +25,6 @@ public final class McStringDataValue extends McDataValue {
 	}
 
 	@Override
-	public boolean isNull() {
-		return this.value == null;
-	}
-
-	/**
-	 * The string, or null for the null value.
-	 */
-	public String getString() {
-		return this.value;
-	}
-
-	@Override
 	public String toString() {
 		return this.value == null ? "null" : this.value;
 	}

@@ -26,8 +26,8 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 /**
- * A real HTTPS exchange with servers on 127.0.0.1: one whose certificate is in the cacerts that the
- * configurator reads, and one whose certificate is not.
+ * A real HTTPS exchange with servers on 127.0.0.1: two whose certificates are in the cacerts that
+ * the configurator reads, one of them expired, and one whose certificate is not.
  */
 class McSecureClientBasicSSLContextConfiguratorTest {
 
@@ -35,6 +35,7 @@ class McSecureClientBasicSSLContextConfiguratorTest {
 	static Path directory;
 	private static HttpsServer trustedServer;
 	private static HttpsServer untrustedServer;
+	private static HttpsServer expiredServer;
 	private static McSecureClientBasicSSLContextConfigurator configurator;
 
 	private static void keytool(final String... arguments) throws Exception {
@@ -44,11 +45,18 @@ class McSecureClientBasicSSLContextConfiguratorTest {
 		assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
 	}
 
-	private static Path keyPair(final String commonName) throws Exception {
+	private static Path keyPair(final String commonName, final String startDate, final String validity) throws Exception {
 		final Path keyStore = directory.resolve(commonName + ".p12");
-		keytool("-genkeypair", "-alias", "server", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=" + commonName,
-			"-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12", "-keystore", keyStore.toString(), "-storepass", "secret");
+		keytool("-genkeypair", "-alias", "server", "-keyalg", "RSA", "-keysize", "2048", "-startdate", startDate, "-validity", validity,
+			"-dname", "CN=" + commonName, "-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12", "-keystore", keyStore.toString(), "-storepass", "secret");
 		return keyStore;
+	}
+
+	private static void trust(final Path keyStore, final Path javaHome) throws Exception {
+		final Path certificate = directory.resolve(keyStore.getFileName() + ".cer");
+		keytool("-exportcert", "-alias", "server", "-keystore", keyStore.toString(), "-storepass", "secret", "-file", certificate.toString());
+		keytool("-importcert", "-noprompt", "-alias", certificate.getFileName().toString(), "-file", certificate.toString(), "-storetype", "JKS",
+			"-keystore", javaHome.resolve("lib/security/cacerts").toString(), "-storepass", "changeit");
 	}
 
 	private static HttpsServer startServer(final Path keyStoreFile) throws Exception {
@@ -72,17 +80,16 @@ class McSecureClientBasicSSLContextConfiguratorTest {
 
 	@BeforeAll
 	static void serversAndConfigurator() throws Exception {
-		final Path trusted = keyPair("zalralix-trusted");
-		final Path untrusted = keyPair("zalralix-untrusted");
-		// a Java home whose cacerts holds the trusted server's certificate
+		final Path trusted = keyPair("zalralix-trusted", "-1d", "3650");
+		final Path expired = keyPair("zalralix-expired", "-10d", "5");
+		// a Java home whose cacerts holds the trusted and the expired server's certificate
 		final Path javaHome = directory.resolve("java-home");
 		Files.createDirectories(javaHome.resolve("lib/security"));
-		final Path certificate = directory.resolve("trusted.cer");
-		keytool("-exportcert", "-alias", "server", "-keystore", trusted.toString(), "-storepass", "secret", "-file", certificate.toString());
-		keytool("-importcert", "-noprompt", "-alias", "trusted", "-file", certificate.toString(), "-storetype", "JKS",
-			"-keystore", javaHome.resolve("lib/security/cacerts").toString(), "-storepass", "changeit");
+		trust(trusted, javaHome);
+		trust(expired, javaHome);
 		trustedServer = startServer(trusted);
-		untrustedServer = startServer(untrusted);
+		untrustedServer = startServer(keyPair("zalralix-untrusted", "-1d", "3650"));
+		expiredServer = startServer(expired);
 		final String realJavaHome = System.getProperty("java.home");
 		System.setProperty("java.home", javaHome.toString());
 		try {
@@ -96,6 +103,7 @@ class McSecureClientBasicSSLContextConfiguratorTest {
 	static void stopServers() {
 		trustedServer.stop(0);
 		untrustedServer.stop(0);
+		expiredServer.stop(0);
 	}
 
 	private static int get(final HttpsServer server) throws Exception {
@@ -114,6 +122,12 @@ class McSecureClientBasicSSLContextConfiguratorTest {
 		final IOException refused = assertThrows(IOException.class, () -> get(untrustedServer));
 		assertTrue(refused.getMessage().startsWith("Untrusted certificate chain"), refused.getMessage());
 		assertTrue(refused.getMessage().contains("Common and alternative name(s) : zalralix-untrusted (iPAddress=127.0.0.1)"), refused.getMessage());
+	}
+
+	@Test
+	void expiredTrustedCertificateIsRefused() {
+		final IOException refused = assertThrows(IOException.class, () -> get(expiredServer));
+		assertTrue(refused.getMessage().startsWith("NotAfter"), refused.getMessage());
 	}
 
 	private static String protocolFor(final String httpsProtocols) throws Exception {
