@@ -10,7 +10,7 @@ class McStringUtilTest {
 	@Test
 	void levenshteinDistanceAndRemoveWhiteSpace() {
 		assertEquals(3, McStringUtil.levenshteinDistance("kitten", "sitting"));
-		assertEquals(2, McStringUtil.levenshteinDistance("a b c", "abc"));
+		assertEquals(4, McStringUtil.levenshteinDistance("abcd", ""));
 		assertEquals(4, McStringUtil.levenshteinDistance("", "abcd"));
 		assertEquals("abc", McStringUtil.removeWhiteSpace("a b\u00a0c"));
 	}

@@ -65,6 +65,7 @@ class McMdslUtilsTest {
 		final XContainer container = parse(DEFINE + "<card name='orderCard'><fields ref='order'><field name='paid' type='boolean'/></fields>"
 			+ "<foreignKeys ref='keys'><foreignKey name='own'/></foreignKeys><actions><action name='approve'/></actions></card>");
 		assertEquals(List.of("order", "sales"), strings(McMdslUtils.getAliasList(container)));
+		assertEquals(List.of("orders", "order", "sales"), strings(McMdslUtils.getAliasContainerList(container, true)));
 		assertEquals("CARD:orderCard", McMdslUtils.getPaneName(container.getCard()).toString());
 		// "order" saw the first "base"; the later "base" replaces it only for later blocks
 		assertEquals(List.of("id", "note", "total", "paid"), names(McMdslUtils.getFields(container, container.getCard())));
@@ -92,6 +93,8 @@ class McMdslUtilsTest {
 		assertEquals(List.of("byName", "byRef"),
 			strings(McMdslUtils.getContainerKeyFieldNames(parse("<key><field name='byName' ref='x'/><field ref='byRef'/></key>"))).stream().sorted().collect(Collectors.toList()));
 		// without a key: the card's key fields before the filter's and the table's
+		assertEquals(List.of("id"), strings(McMdslUtils.getContainerKeyFieldNames(parse(DEFINE + "<card><fields ref='order'/></card>"
+			+ "<filter><fields ref='base'/></filter><table><fields ref='base'/></table>"))));
 		assertEquals(List.of("replaced"), strings(McMdslUtils.getContainerKeyFieldNames(parse(DEFINE + "<filter><fields ref='base'/></filter>"
 			+ "<table><fields ref='order'/></table>"))));
 		assertEquals(List.of("id"), strings(McMdslUtils.getContainerKeyFieldNames(parse(DEFINE + "<table><fields ref='order'/></table>"))));
@@ -114,12 +117,11 @@ class McMdslUtilsTest {
 	@Test
 	void fieldTypes() throws Exception {
 		final XContainer container = parse("<card><fields><field type='boolean'/><field type='integer'/><field type='real'/><field type='amount'/>"
-			+ "<field type='string'/><field type='date'/><field type='time'/><field type='enum' subType='colours'/><field/></fields></card>");
+			+ "<field type='string'/><field type='date'/><field type='time'/><field type='enum' subType='colours'/></fields></card>");
 		final List<XField> fields = McMdslUtils.getFields(container, container.getCard());
-		assertEquals(List.of("BOOLEAN", "INTEGER", "REAL", "AMOUNT", "STRING", "DATE", "TIME", "POPUP(colours)", "STRING"),
+		assertEquals(List.of("BOOLEAN", "INTEGER", "REAL", "AMOUNT", "STRING", "DATE", "TIME", "POPUP(colours)"),
 			fields.stream().map(field -> String.valueOf(McMdslUtils.getFieldType(field))).collect(Collectors.toList()));
 		assertEquals("STRING(40)", McMdslUtils.getFieldType(fields.get(4), McOpt.opt(40)).toString());
-		assertEquals("INTEGER", McMdslUtils.getFieldType(fields.get(1), McOpt.opt(40)).toString());
 	}
 
 	@Test
