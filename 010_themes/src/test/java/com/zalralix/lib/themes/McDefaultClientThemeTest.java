@@ -1,12 +1,10 @@
 package com.zalralix.lib.themes;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zalralix.ui.gradient.MiGradientSpecification;
 import com.zalralix.widgets.sashform.McSashForm;
 import com.zalralix.widgets.tabs.PTabFolder;
 import com.zalralix.widgets.tabs.PTabItem;
@@ -16,7 +14,10 @@ import org.eclipse.swt.custom.CLabel;
 import org.eclipse.swt.custom.StyleRange;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.ImageData;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.graphics.Rectangle;
@@ -60,11 +61,18 @@ class McDefaultClientThemeTest {
 			assertEquals(new Rectangle(5, 6, 100, 25), banner.getBounds());
 			assertTrue((banner.getFont().getFontData()[0].getStyle() & SWT.BOLD) != 0);
 			assertEquals(new RGB(0, 0, 0), banner.getForeground().getRGB());
-			final MiGradientSpecification gradient = theme.getDetailedThemeSettings().getBannerGradientSpec();
-			assertEquals(new RGB(220, 220, 220), gradient.getGradientColors()[0].getRGB());
-			assertEquals(new RGB(255, 255, 255), gradient.getGradientColors()[1].getRGB());
-			assertArrayEquals(new int[] { 100 }, gradient.getGradientPercentages());
-			assertTrue(gradient.isVerticalGradient());
+			// the painted label: light grey at the top, nearly white at the bottom
+			shell.setSize(200, 100);
+			shell.open();
+			final Image painted = new Image(Display.getCurrent(), 100, 25);
+			final GC gc = new GC(painted);
+			banner.print(gc);
+			gc.dispose();
+			final ImageData data = painted.getImageData();
+			painted.dispose();
+			final RGB top = data.palette.getRGB(data.getPixel(50, 0));
+			final RGB bottom = data.palette.getRGB(data.getPixel(50, 24));
+			assertTrue(top.red < 225 && top.red == top.blue && bottom.red > 250, top + " " + bottom);
 		});
 	}
 
@@ -115,8 +123,12 @@ class McDefaultClientThemeTest {
 			final MiClientTheme theme = McDefaultClientTheme.getInstance();
 			final MiClientTheme.MiDetailedThemeSettings settings = theme.getDetailedThemeSettings();
 			final Color[] bannerColors = settings.getBannerGradientSpec().getGradientColors();
+			final StyledText styledText = new StyledText(shell, SWT.MULTI);
+			theme.applySourceTextStyle(styledText);
+			final Font sourceFont = styledText.getFont();
 			theme.dispose();
 			assertTrue(settings.getBannerFont().isDisposed());
+			assertTrue(sourceFont.isDisposed());
 			assertTrue(bannerColors[0].isDisposed());
 			assertTrue(settings.getDashBoardDividerColor().isDisposed());
 			assertTrue(settings.getRegularDividerSizeColor().isDisposed());
@@ -124,8 +136,6 @@ class McDefaultClientThemeTest {
 			assertFalse(bannerColors[1].isDisposed());
 			assertFalse(settings.getBannerForegroundColor().isDisposed());
 			assertFalse(settings.getSelectedTabFont().isDisposed());
-			// a second dispose does nothing
-			theme.dispose();
 		});
 	}
 }

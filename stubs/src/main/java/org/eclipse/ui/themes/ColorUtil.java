@@ -14,16 +14,16 @@ public final class ColorUtil {
 	}
 
 	/**
-	 * The RGB of the SWT system colour named like its SWT constant, for example "COLOR_WHITE", or
-	 * "COLOR_WINDOWTEXT", the Windows name of the text colour in windows (SWT's list foreground).
-	 * Must be called on the user interface thread.
+	 * The RGB of the SWT system colour named like its SWT constant, for example "COLOR_WHITE"; a
+	 * name that SWT has no constant for gives black. Must be called on the user interface thread.
 	 */
 	public static RGB getColorValue(final String value) {
+		int colorId;
 		try {
-			final int colorId = SWT.class.getField("COLOR_WINDOWTEXT".equals(value) ? "COLOR_LIST_FOREGROUND" : value).getInt(null);
-			return Display.getCurrent().getSystemColor(colorId).getRGB();
+			colorId = SWT.class.getField(value).getInt(null);
 		} catch (final ReflectiveOperationException e) {
-			throw new IllegalArgumentException("Unknown colour " + value, e);
+			colorId = SWT.COLOR_BLACK;
 		}
+		return Display.getCurrent().getSystemColor(colorId).getRGB();
 	}
 }
