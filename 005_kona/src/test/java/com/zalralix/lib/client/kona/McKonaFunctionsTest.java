@@ -27,7 +27,7 @@ class McKonaFunctionsTest {
 		assertEquals("getToken", function.getName());
 		final Subject subject = new Subject();
 		subject.getPrincipals().add(new McKonaPrincipal(new McKonaPrincipal.McAccessToken("abc123")));
-		assertEquals("abc123", (evaluate(function, subject)).toString());
+		assertEquals("abc123", evaluate(function, subject).toString());
 		assertEquals("No Kona Principal found", assertThrows(McError.class, () -> evaluate(function, new Subject())).getMessage());
 	}
 }

@@ -27,7 +27,7 @@ class McPeoplePlannerFunctionsTest {
 		assertEquals("getToken", function.getName());
 		final Subject subject = new Subject();
 		subject.getPrincipals().add(new McPeoplePlannerPrincipal("abc123"));
-		assertEquals("abc123", (evaluate(function, subject)).toString());
+		assertEquals("abc123", evaluate(function, subject).toString());
 		assertEquals("No People Planner Principal found", assertThrows(McError.class, () -> evaluate(function, new Subject())).getMessage());
 	}
 }
