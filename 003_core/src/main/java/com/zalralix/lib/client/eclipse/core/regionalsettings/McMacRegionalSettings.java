@@ -70,8 +70,9 @@ public final class McMacRegionalSettings {
 
 	/**
 	 * Turns a %-style format into a SimpleDateFormat pattern. Each text token is translated by its
-	 * first character, and lone "%" signs are dropped. For example, "%d.%m.%Y" gives "dd." + "MM."
-	 * + "yyyy" = "dd.MM.yyyy".
+	 * first character, the letters after it are quoted as literal text, and lone "%" signs are
+	 * dropped. For example, "%d.%m.%Y" gives "dd." + "MM." + "yyyy" = "dd.MM.yyyy", and "%e de %B"
+	 * gives "d 'de' MMMM".
 	 */
 	public static String convertDateTimeFormatToJavaPresentation(final String formatToCheck) {
 		String returnValue = "";
@@ -105,7 +106,7 @@ public final class McMacRegionalSettings {
 					}
 					if (!isNumber) {
 						isBegining = false;
-						returnValue = returnValue.concat(changeToken(tokenTmVal));
+						returnValue = returnValue.concat(changeToken(tokenTmVal.substring(0, 1))).concat(quoteLiteral(tokenTmVal.substring(1)));
 					}
 				}
 			}
@@ -115,8 +116,15 @@ public final class McMacRegionalSettings {
 	}
 
 	/**
-	 * Only the first character is mapped, and the rest of the token stays as literal text. A token
-	 * whose first character is not listed is returned as is.
+	 * Quotes letters, which SimpleDateFormat would read as pattern fields, and doubles quotes.
+	 */
+	private static String quoteLiteral(final String literal) {
+		return literal.replace("'", "''").replaceAll("[A-Za-z]+", "'$0'");
+	}
+
+	/**
+	 * Maps the first character of the token. A token whose first character is not listed is
+	 * returned as is.
 	 */
 	private static String changeToken(final String tokenTmVal) {
 		String res = tokenTmVal;
@@ -181,8 +189,7 @@ public final class McMacRegionalSettings {
 			// These branches use the JVM default locale's short patterns, not the macOS ones.
 			SimpleDateFormat dateTimeFormat = (SimpleDateFormat) DateFormat.getDateInstance(
 				DateFormat.SHORT, Locale.getDefault());
-			final String localizedPattern = dateTimeFormat.toLocalizedPattern();
-			res = tokenTmVal.replaceFirst("x", localizedPattern);
+			res = tokenTmVal.replaceFirst("x", dateTimeFormat.toPattern());
 		}
 		else if (tokenTmVal.charAt(0) == 'X') {
 			SimpleDateFormat dateTimeFormat = (SimpleDateFormat) DateFormat.getTimeInstance(
@@ -192,10 +199,10 @@ public final class McMacRegionalSettings {
 		else if (tokenTmVal.charAt(0) == 'c') {
 			SimpleDateFormat dateTimeFormat = (SimpleDateFormat) DateFormat.getDateInstance(
 				DateFormat.SHORT, Locale.getDefault());
-			final String localizedPattern = dateTimeFormat.toLocalizedPattern();
+			final String datePattern = dateTimeFormat.toPattern();
 			dateTimeFormat = (SimpleDateFormat) DateFormat.getTimeInstance(
 				DateFormat.SHORT, Locale.getDefault());
-			res = tokenTmVal.replaceAll("c", localizedPattern + " " + dateTimeFormat.toPattern());
+			res = tokenTmVal.replaceFirst("c", datePattern + " " + dateTimeFormat.toPattern());
 		}
 
 		return res;

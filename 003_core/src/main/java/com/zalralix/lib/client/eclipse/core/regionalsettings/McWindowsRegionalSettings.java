@@ -35,10 +35,12 @@ public final class McWindowsRegionalSettings {
 		settings.setCurrencySymbol(windowsLocale.getCurrency());
 		settings.setDecimalSeparator(windowsLocale.getDecimal());
 		settings.setThousandSeparator(windowsLocale.getThousand());
-		settings.setShortDateFormat(windowsLocale.getShortDate());
+		settings.setShortDateFormat(convertDateFormatToJavaPresentation(windowsLocale.getShortDate()));
 		// Windows marks AM/PM with "t" and Java uses "a", so "h:mm:ss tt" becomes "h:mm:ss aa".
 		settings.setShortTimeFormat(convertTimeFormatToJavaPresentation(windowsLocale.getTimeFormat()));
-		settings.setLongDateFormat(windowsLocale.getLongDate());
+		// Windows names the weekday with "ddd" and "dddd" and Java with "E", so "dddd, MMMM d, yyyy"
+		// becomes "EEEE, MMMM d, yyyy".
+		settings.setLongDateFormat(convertDateFormatToJavaPresentation(windowsLocale.getLongDate()));
 		settings.setNumberOfDecimals(Integer.parseInt(windowsLocale.getNumberOfDigits()));
 		settings.setNegativePrefix(windowsLocale.getNegativeSign());
 		settings.setAmSymbol(windowsLocale.getAMSymbol());
@@ -71,6 +73,10 @@ public final class McWindowsRegionalSettings {
 
 	public static String convertTimeFormatToJavaPresentation(final String formatToCheck) {
 		return formatToCheck.replace('t', 'a');
+	}
+
+	public static String convertDateFormatToJavaPresentation(final String formatToCheck) {
+		return formatToCheck.replaceAll("dddd+", "EEEE").replace("ddd", "EEE");
 	}
 
 	private static Kernel32 createKernel32() throws Exception {

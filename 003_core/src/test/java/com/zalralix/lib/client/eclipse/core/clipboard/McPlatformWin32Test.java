@@ -12,6 +12,7 @@ import com.zalralix.stubs.McWin32TextTransfer;
 import java.nio.charset.StandardCharsets;
 
 import org.eclipse.swt.internal.ole.win32.COM;
+import org.eclipse.swt.internal.win32.OS;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -29,7 +30,10 @@ class McPlatformWin32Test {
 	void clipboardSizeOfUnicodeText() {
 		assertTrue(McPlatformClipboard.get() instanceof McWin32Clipboard);
 		COM.setClipboardText("hello");
+		// the stand-in hands out handles 16 apart: GetData's block is the one after this
+		final long before = OS.GlobalAlloc(0, 1);
 		assertEquals(12, McPlatformClipboard.get().getClipboardSize(new McWin32TextTransfer()));
+		assertEquals(0, OS.GlobalSize(before + 16), "GetData's memory is freed");
 	}
 
 	@Test
