@@ -32,4 +32,11 @@ public class OS {
 		final byte[] block = globalMemory.get(hMem);
 		return block == null ? 0 : block.length;
 	}
+
+	/**
+	 * Frees the block; returns 0 on success and the handle itself for an unknown one.
+	 */
+	public static synchronized long GlobalFree(final long hMem) {
+		return globalMemory.remove(hMem) == null ? hMem : 0;
+	}
 }

@@ -55,8 +55,11 @@ public final class McWin32Clipboard extends McAbstractPlatformClipboard {
 						return -1;
 					}
 					final long globalMemory = Win32COM.getStgmediumUnionField(stgmedium);
-					// GlobalSize reports the allocation size of the handle in bytes.
-					return Win32COM.globalSize(globalMemory);
+					// GlobalSize reports the allocation size of the handle in bytes. The medium's memory
+					// is the caller's to free.
+					final int size = Win32COM.globalSize(globalMemory);
+					Win32COM.globalFree(globalMemory);
+					return size;
 				}
 			}
 		} finally {

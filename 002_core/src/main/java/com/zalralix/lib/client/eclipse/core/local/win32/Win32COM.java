@@ -90,6 +90,15 @@ public class Win32COM {
 		}
 	}
 
+	public static void globalFree(long hMem) {
+		try {
+			final Method globalFree = getOS().getMethod("GlobalFree", new Class[] {Long.TYPE});
+			globalFree.invoke(null, hMem);
+		} catch (Exception e) {
+			throw McError.create("Error calling native 'OS.GlobalFree' method", e);
+		}
+	}
+
 	//---------- helpers ----------
 
 	private static final Class getOS() throws ClassNotFoundException {
