@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import com.zalralix.util.McKey;
 import com.zalralix.util.MiKey;
 import com.zalralix.util.debug.McForeignDebugDumps;
+import com.zalralix.util.icons.MeGeneralIconsProvider;
 import com.zalralix.widgets.tabs.theme.McTabsThemeManager;
 import com.zalralix.widgets.util.McStyleManager;
 
@@ -37,6 +38,7 @@ class McThemeManagerTest {
 			}
 			manager.initializeTheme(McKey.key("modern"), false);
 			assertEquals("modern", manager.getCurrentTheme().getName());
+			assertEquals(MeGeneralIconsProvider.NOTIFICATION.get(), manager.getCurrentTheme().getNotifications().getHasNotificationsIcon());
 			assertSame(manager.getCurrentTheme().getTabsTheme(), McTabsThemeManager.getInstance().getCurrentTheme());
 			assertSame(manager.getCurrentTheme().getWidgets(), McStyleManager.getInstance().getCurrentTheme());
 		});

@@ -93,7 +93,7 @@ class McModernNotificationsTheme implements MiTheme.MiNotificationsTheme {
 
 	@Override
 	public MiKey getHasNotificationsIcon() {
-		return MeGeneralIconsProvider.NO_NOTIFICATIONS_EXISTS.get();
+		return MeGeneralIconsProvider.NOTIFICATION.get();
 	}
 
 }
