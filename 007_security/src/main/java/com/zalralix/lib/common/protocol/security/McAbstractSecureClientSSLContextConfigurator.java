@@ -220,9 +220,9 @@ public abstract class McAbstractSecureClientSSLContextConfigurator {
     private static Optional<String> failCertificateCN(final X500Principal x500Principal) {
       try {
         // Yields the CN value, or "<no CN>" when the name has none. A name that cannot be parsed
-        // gives an empty Optional.
+        // gives an empty Optional. Of repeated types, such as DC, the leftmost (last) value is kept.
         return Optional.of(new LdapName(x500Principal.getName()).getRdns().stream().collect(Collectors.toMap(
-                Rdn::getType, Rdn::getValue)).getOrDefault("CN", "<no CN>").toString());
+                Rdn::getType, Rdn::getValue, (first, last) -> last)).getOrDefault("CN", "<no CN>").toString());
       }
       catch (final InvalidNameException ine) {
         return Optional.empty();
@@ -494,7 +494,9 @@ public abstract class McAbstractSecureClientSSLContextConfigurator {
       try {
         final KeyStore keyStoreSUN = KeyStore.getInstance("jks", Security.getProvider("SUN"));
         // If the file is absent or unreadable, the IOException makes this store be skipped.
-        keyStoreSUN.load(new FileInputStream(System.getProperty("java.home") + "/lib/security/cacerts"), cacertsPassword);
+        try (final FileInputStream cacertsInputStream = new FileInputStream(System.getProperty("java.home") + "/lib/security/cacerts")) {
+          keyStoreSUN.load(cacertsInputStream, cacertsPassword);
+        }
         return Optional.of(keyStoreSUN);
       }
       catch (final GeneralSecurityException | IOException e) { // NOSONAR - sink all

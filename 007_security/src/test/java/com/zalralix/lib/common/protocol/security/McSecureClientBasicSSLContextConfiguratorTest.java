@@ -48,7 +48,7 @@ class McSecureClientBasicSSLContextConfiguratorTest {
 	private static Path keyPair(final String commonName, final String startDate, final String validity) throws Exception {
 		final Path keyStore = directory.resolve(commonName + ".p12");
 		keytool("-genkeypair", "-alias", "server", "-keyalg", "RSA", "-keysize", "2048", "-startdate", startDate, "-validity", validity,
-			"-dname", "CN=" + commonName, "-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12", "-keystore", keyStore.toString(), "-storepass", "secret");
+			"-dname", "CN=" + commonName + ", DC=zalralix, DC=com", "-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12", "-keystore", keyStore.toString(), "-storepass", "secret");
 		return keyStore;
 	}
 
