@@ -94,8 +94,7 @@ public enum McBusinessObjectsLocale {
 		if(optPrincipal.isNone()) {
 			throw McError.create("No Business Objects Principal found");
 		}
-		final MiOpt<Locale> preferedViewingLocale = optPrincipal.get().getPreferedViewingLocale();
-		return preferedViewingLocale;
+		return optPrincipal.get().getPreferedViewingLocale();
 	}
 
 }
