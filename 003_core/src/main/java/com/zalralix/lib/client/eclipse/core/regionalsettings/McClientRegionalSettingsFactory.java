@@ -37,11 +37,11 @@ public class McClientRegionalSettingsFactory extends McJavaRegionalSettingsFacto
 		if (platformRegionalSettings == null) {
 			try {
 				final String os = Platform.getOS();
-				if ("win32".equals(os)) {
+				if (Platform.OS_WIN32.equals(os)) {
 					platformRegionalSettings = McWindowsRegionalSettings.create(McJavaRegionalSettings.create());
 				}
-				else if ("macosx".equals(os)) {
-					platformRegionalSettings = McMacRegionalSettings.create((McJavaRegionalSettings.create()));
+				else if (Platform.OS_MACOSX.equals(os)) {
+					platformRegionalSettings = McMacRegionalSettings.create(McJavaRegionalSettings.create());
 				}
 				else {
 					platformRegionalSettings = McJavaRegionalSettings.create();

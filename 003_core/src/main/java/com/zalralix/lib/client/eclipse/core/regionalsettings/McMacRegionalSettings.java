@@ -19,24 +19,24 @@ public final class McMacRegionalSettings {
 	private static void initSettings(final McRegionalSettings settings) {
 		final NSLocale locale = NSLocale.currentLocale();
 		final NSDateFormatter dateFormatter = NSDateFormatter.createDateFormatter();
-		settings.setCountry(locale.stringObjectForKey("kCFLocaleCountryCodeKey"));
-		settings.setLanguage(locale.stringObjectForKey("kCFLocaleLanguageCodeKey"));
+		settings.setCountry(locale.stringObjectForKey(NSLocale.NSLocaleCountryCode));
+		settings.setLanguage(locale.stringObjectForKey(NSLocale.NSLocaleLanguageCode));
 
-		settings.setCurrencySymbol(locale.stringObjectForKey("kCFLocaleCurrencySymbolKey"));
-		settings.setDecimalSeparator(locale.stringObjectForKey("kCFLocaleDecimalSeparatorKey"));
-		settings.setThousandSeparator(locale.stringObjectForKey("kCFLocaleGroupingSeparatorKey"));
+		settings.setCurrencySymbol(locale.stringObjectForKey(NSLocale.NSLocaleCurrencySymbol));
+		settings.setDecimalSeparator(locale.stringObjectForKey(NSLocale.NSLocaleDecimalSeparator));
+		settings.setThousandSeparator(locale.stringObjectForKey(NSLocale.NSLocaleGroupingSeparator));
 
 		// One formatter is reused for every pattern, so each style must be set before its pattern
 		// is read. The time pattern below relies on the date style being changed again first.
 		dateFormatter.setLocale(locale);
-		dateFormatter.setDateStyle(1);
+		dateFormatter.setDateStyle(NSDateFormatter.NSDateFormatterShortStyle);
 		settings.setShortDateFormat(dateFormatter.getDateFormatString());
 
-		dateFormatter.setDateStyle(3);
+		dateFormatter.setDateStyle(NSDateFormatter.NSDateFormatterLongStyle);
 		settings.setLongDateFormat(dateFormatter.getDateFormatString());
 
-		dateFormatter.setDateStyle(0);
-		dateFormatter.setTimeStyle(2);
+		dateFormatter.setDateStyle(NSDateFormatter.NSDateFormatterNoStyle);
+		dateFormatter.setTimeStyle(NSDateFormatter.NSDateFormatterMediumStyle);
 		settings.setShortTimeFormat(dateFormatter.getDateFormatString());
 
 		settings.setAmSymbol(dateFormatter.getAMSymbol());
@@ -93,19 +93,19 @@ public final class McMacRegionalSettings {
 			}
 			else {
 				isTokenFlag = false;
-				boolean isBegining = true;
+				boolean isBeginning = true;
 				// Digits come back as single-character tokens. Those at the start of a segment are
 				// skipped, so "%2H" gives "HH", while digits after other text are copied
 				// unchanged.
-				final StringTokenizer nomberTokinizer = new StringTokenizer(tmVal, STRING_WITH_NUMBERS, true);
-				while (nomberTokinizer.hasMoreTokens()) {
-					final String tokenTmVal = nomberTokinizer.nextToken();
+				final StringTokenizer numberTokenizer = new StringTokenizer(tmVal, STRING_WITH_NUMBERS, true);
+				while (numberTokenizer.hasMoreTokens()) {
+					final String tokenTmVal = numberTokenizer.nextToken();
 					boolean isNumber = false;
-					if (STRING_WITH_NUMBERS.contains(tokenTmVal.subSequence(0, tokenTmVal.length())) && isBegining) {
+					if (STRING_WITH_NUMBERS.contains(tokenTmVal) && isBeginning) {
 						isNumber = true;
 					}
 					if (!isNumber) {
-						isBegining = false;
+						isBeginning = false;
 						returnValue = returnValue.concat(changeToken(tokenTmVal.substring(0, 1))).concat(quoteLiteral(tokenTmVal.substring(1)));
 					}
 				}

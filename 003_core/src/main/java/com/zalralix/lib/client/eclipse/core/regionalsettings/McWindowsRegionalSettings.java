@@ -60,8 +60,7 @@ public final class McWindowsRegionalSettings {
 	 */
 	public static MiRegionalSettings create(final MiRegionalSettings defaultSettings) {
 		try {
-			final McRegionalSettings windowsRegionalSettings;
-			windowsRegionalSettings = new McRegionalSettings(defaultSettings);
+			final McRegionalSettings windowsRegionalSettings = new McRegionalSettings(defaultSettings);
 			initSettings(windowsRegionalSettings);
 			return windowsRegionalSettings;
 		}

@@ -39,8 +39,8 @@ public final class McCocoaBridge {
 
 	public static final long sel_registerName(String selectorName) {
 		try {
-			Method getClass = getOS().getMethod("sel_registerName", String.class);
-			return ((Long)getClass.invoke(null, selectorName)).longValue();
+			Method registerName = getOS().getMethod("sel_registerName", String.class);
+			return ((Long)registerName.invoke(null, selectorName)).longValue();
 		} catch (Exception e) {
 			throw McError.create("Error calling native 'registerName' method", e);
 		}
@@ -50,8 +50,8 @@ public final class McCocoaBridge {
 		try {
 			// getMethod matches exact primitive parameter types, so each overload needs a matching
 			// objc_msgSend signature in SWT's OS.
-			Method getClass = getOS().getMethod("objc_msgSend", new Class[] {Long.TYPE, Long.TYPE});
-			return ((Long)getClass.invoke(null, id, sel)).longValue();
+			Method msgSend = getOS().getMethod("objc_msgSend", new Class[] {Long.TYPE, Long.TYPE});
+			return ((Long)msgSend.invoke(null, id, sel)).longValue();
 		} catch (Exception e) {
 			throw McError.create("Error calling native 'objc_msgSend' method", e);
 		}
@@ -59,8 +59,8 @@ public final class McCocoaBridge {
 
 	public static final long objc_msgSend(long id, long sel, long arg) {
 		try {
-			Method getClass = getOS().getMethod("objc_msgSend", new Class[] {Long.TYPE, Long.TYPE, Long.TYPE});
-			return ((Long)getClass.invoke(null, id, sel, arg)).longValue();
+			Method msgSend = getOS().getMethod("objc_msgSend", new Class[] {Long.TYPE, Long.TYPE, Long.TYPE});
+			return ((Long)msgSend.invoke(null, id, sel, arg)).longValue();
 		} catch (Exception e) {
 			throw McError.create("Error calling native 'objc_msgSend' method", e);
 		}
@@ -72,8 +72,8 @@ public final class McCocoaBridge {
 	 */
 	static final long objc_msgSend(long id, long sel, int arg) {
 		try {
-			Method getClass = getOS().getMethod("objc_msgSend", new Class[] {Long.TYPE, Long.TYPE, Integer.TYPE});
-			return ((Long)getClass.invoke(null, id, sel, arg)).longValue();
+			Method msgSend = getOS().getMethod("objc_msgSend", new Class[] {Long.TYPE, Long.TYPE, Integer.TYPE});
+			return ((Long)msgSend.invoke(null, id, sel, arg)).longValue();
 		} catch (Exception e) {
 			throw McError.create("Error calling native 'objc_msgSend' method", e);
 		}
@@ -106,7 +106,7 @@ public final class McCocoaBridge {
 		try {
 			Class nsString = Class.forName("org.eclipse.swt.internal.cocoa.NSString");
 			Constructor nsStringConstructor = nsString.getConstructor(new Class[] {Long.TYPE});
-			Object nsStringInstance = nsStringConstructor.newInstance(new Object[] {new Long(id)});
+			Object nsStringInstance = nsStringConstructor.newInstance(new Object[] {id});
 			Method getString = nsString.getMethod("getString");
 			return (String)getString.invoke(nsStringInstance);
 		} catch (Exception e) {

@@ -9,7 +9,7 @@ public final class NSPasteboard {
 	 * Resolved when NSPasteboard is initialized; a failure here makes the class unusable.
 	 */
 	private static final long
-		class_NSPasterboard = McCocoaBridge.objc_getClass("NSPasteboard"),
+		class_NSPasteboard = McCocoaBridge.objc_getClass("NSPasteboard"),
 		sel_generalPasteboard = McCocoaBridge.sel_registerName("generalPasteboard"),
 		sel_dataForType = McCocoaBridge.sel_registerName("dataForType:"),
 		sel_dataLength = McCocoaBridge.sel_registerName("length"),
@@ -29,7 +29,7 @@ public final class NSPasteboard {
 
 	public static NSPasteboard getInstance() {
 		if (pasteboard == null) {
-			long result = McCocoaBridge.objc_msgSend(class_NSPasterboard, sel_generalPasteboard);
+			long result = McCocoaBridge.objc_msgSend(class_NSPasteboard, sel_generalPasteboard);
 			pasteboard = result != 0 ? new NSPasteboard(result) : null;
 		}
 		return pasteboard;
