@@ -173,7 +173,7 @@ public abstract class McAbstractSecureClientSSLContextConfigurator {
        * Names that have no string form arrive as byte arrays and are shown as hex. Any other value
        * type gives an empty result.
        */
-      public Optional<String> getSubjectAltNameValueFromGeneralVaue(final Object generalValue) {
+      public Optional<String> getSubjectAltNameValueFromGeneralValue(final Object generalValue) {
         if (generalValue instanceof String) {
           return Optional.of((String)generalValue);
         }
@@ -233,7 +233,7 @@ public abstract class McAbstractSecureClientSSLContextConfigurator {
       if (generalName instanceof Integer) {
         final Optional<MeSubjectAltName> subjectAltName = MeSubjectAltName.getSubjectAltNameFromGeneralName((int)generalName);
         if (subjectAltName.isPresent()) {
-          return Optional.of(subjectAltName.get().getName() + "=" + subjectAltName.get().getSubjectAltNameValueFromGeneralVaue(generalValue).orElse("<no value>"));
+          return Optional.of(subjectAltName.get().getName() + "=" + subjectAltName.get().getSubjectAltNameValueFromGeneralValue(generalValue).orElse("<no value>"));
         }
       }
       return Optional.empty();
@@ -299,7 +299,7 @@ public abstract class McAbstractSecureClientSSLContextConfigurator {
               .append(indent("Overview:" + ls + divider + ls + ls))
               .append(indent(indent(failCertificatesOverview(x509CertificateChain) + ls + ls)))
               .append(indent("Details:" + ls + divider + ls + ls))
-              .append(indent(indent((failCertificatesDetails(x509CertificateChain))))).toString());
+              .append(indent(indent(failCertificatesDetails(x509CertificateChain)))).toString());
     }
 
     /**
