@@ -94,8 +94,7 @@ public final class McMdslUtils {
 	private McMdslUtils() {}
 
 	private static int getSeparatorIndex(String str) {
-		int separatorIndex = str.indexOf(' ');
-		return separatorIndex;
+		return str.indexOf(' ');
 	}
 
 	public static final boolean isValidId(String id) {
@@ -184,14 +183,11 @@ public final class McMdslUtils {
 	}
 
 	public static MiList<MiKey> getAliasList(XContainer xContainer) {
-		String aliases = getAliases(xContainer);
-		MiList<MiKey> aliasList = getAttrList(aliases);
-		return aliasList;
+		return getAttrList(getAliases(xContainer));
 	}
 
 	public static String getAliases(XContainer xContainer) {
-		String aliases = xContainer.getAliases();
-		return aliases;
+		return xContainer.getAliases();
 	}
 
 
@@ -495,8 +491,7 @@ public final class McMdslUtils {
 			}
 		}
 		MePaneType paneType = getPaneType(getPaneType(xPane));
-		MiPaneName paneName = McPaneName.create(name, paneType);
-		return paneName;
+		return McPaneName.create(name, paneType);
 	}
 
 	public static MiContainerName getContainerName(XContainer xContainer) {
@@ -584,7 +579,7 @@ public final class McMdslUtils {
 			case TIME:
 				return McTimeDataType.get();
 			case ENUM:
-				return McPopupDataType.get((McKey.key(xField.getSubType())));
+				return McPopupDataType.get(McKey.key(xField.getSubType()));
 		}
 		throw McError.create("The type: \"" + xField.getType() + "\" could not be converted to a known data type.");
 	}
@@ -665,8 +660,7 @@ public final class McMdslUtils {
 			}
 		}
 		if (xPane.isDefined()) {
-			XBasePane xBasePane = xPane.get();
-			return McOpt.opt(xBasePane);
+			return McOpt.opt(xPane.get());
 		}
 		return McOpt.none();
 	}
