@@ -43,7 +43,7 @@ public abstract class McBaseTheme implements MiTheme {
 	 * True for any OS other than macosx.
 	 */
 	public boolean isWindows() {
-		return !"macosx".equalsIgnoreCase(Platform.getOS());
+		return !Platform.OS_MACOSX.equalsIgnoreCase(Platform.getOS());
 	}
 
 	@Override

@@ -18,10 +18,10 @@ class McColorHelper {
 
 	private static int doBlend(final int baseColor, final int blendColor, final double ratio) {
 		final double invertedRatio = 1 - ratio;
-		final int i1 = (int)Math.round(baseColor * invertedRatio);
-		final int i2 = (int)Math.round(blendColor * ratio);
+		final int basePart = (int)Math.round(baseColor * invertedRatio);
+		final int blendPart = (int)Math.round(blendColor * ratio);
 		// Each part is rounded separately and can overshoot: 255 and 255 at 0.5 give 128+128=256,
 		// clamped to 255.
-		return Math.max(Math.min((i1 + i2), 255), 0);
+		return Math.max(Math.min(basePart + blendPart, 255), 0);
 	}
 }

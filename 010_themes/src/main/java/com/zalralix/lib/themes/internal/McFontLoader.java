@@ -63,7 +63,7 @@ public class McFontLoader {
 						}
 						// A false result from loadFont returns none directly, without the "failed"
 						// debug line.
-						return loaded ? McOpt.opt((MiFontIdentifier)new McFontIdentifier(fontName)) : McOpt.<MiFontIdentifier>none();
+						return loaded ? McOpt.opt(new McFontIdentifier(fontName)) : McOpt.<MiFontIdentifier>none();
 					}
 				}
 			} catch (Exception e) {
