@@ -68,7 +68,7 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 
 /**
- * Runs the jobs of the client parts from the command line, doing the host's part: it stands for the
+ * Runs what the client parts offer from the command line, doing the host's part: it stands for the
  * expression evaluator, the workbench's display and the launcher that sets osgi.os.
  */
 public final class McExample {
